@@ -48,6 +48,7 @@ public class FileProvider extends android.support.v4.content.FileProvider {
                 b.add(c.getString(i));
             }
         }
+        c.close();
         return m;
     }
 }
