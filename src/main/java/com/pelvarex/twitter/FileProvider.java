@@ -16,8 +16,7 @@ public class FileProvider extends android.support.v4.content.FileProvider {
      * Returns the given column names, with a _data column appended if it is not already present.
      */
     private String[] columnNamesWithData(String[] columnNames) {
-        int i = 0;
-        for (int count = columnNames.length; i < count; i++) {
+        for (int i = 0; i < columnNames.length; i++) {
             String s = columnNames[i];
             if ("_data".equals(s)) {
                 return columnNames;
