@@ -24,8 +24,7 @@ public class FileProvider extends android.support.v4.content.FileProvider {
         }
         String[] newColumnNames = Arrays.copyOf(columnNames, columnNames.length + 1);
         newColumnNames[columnNames.length] = "_data";
-        columnNames = newColumnNames;
-        return columnNames;
+        return newColumnNames;
     }
 
     @Override
